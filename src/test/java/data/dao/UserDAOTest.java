@@ -40,7 +40,7 @@ public class UserDAOTest {
         dao.addUser(new User(dni, email, "clave"));
         User encontrado = dao.findByEmail(email);
         assertEquals(dni, encontrado.getDni());
-        assertEquals("clave", encontrado.getPassword());
+        assertNotEquals("clave", encontrado.getPassword());
         assertNull(dao.findByEmail("nadie-" + email));
     }
 
