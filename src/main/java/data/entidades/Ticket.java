@@ -431,7 +431,7 @@ public class Ticket implements Serializable,Persistable {
 		if (objPC.dnFlags > 0) {
 			StateManager sm = objPC.dnStateManager;
 			if (sm != null && !sm.isLoaded(objPC, 0)) {
-				return ((String) sm.getStringField(objPC, 0, objPC.dni));
+				return sm.getStringField(objPC, 0, objPC.dni);
 			}
 		}
 		return objPC.dni;
@@ -449,7 +449,7 @@ public class Ticket implements Serializable,Persistable {
 		if (objPC.dnFlags > 0) {
 			StateManager sm = objPC.dnStateManager;
 			if (sm != null && !sm.isLoaded(objPC, 1)) {
-				return ((String) sm.getStringField(objPC, 1, objPC.fechaEvento));
+				return sm.getStringField(objPC, 1, objPC.fechaEvento);
 			}
 		}
 		return objPC.fechaEvento;
@@ -479,7 +479,7 @@ public class Ticket implements Serializable,Persistable {
 		if (objPC.dnFlags > 0) {
 			StateManager sm = objPC.dnStateManager;
 			if (sm != null && !sm.isLoaded(objPC, 3)) {
-				return ((String) sm.getStringField(objPC, 3, objPC.lugarEvento));
+				return sm.getStringField(objPC, 3, objPC.lugarEvento);
 			}
 		}
 		return objPC.lugarEvento;
@@ -497,7 +497,7 @@ public class Ticket implements Serializable,Persistable {
 		if (objPC.dnFlags > 0) {
 			StateManager sm = objPC.dnStateManager;
 			if (sm != null && !sm.isLoaded(objPC, 4)) {
-				return ((String) sm.getStringField(objPC, 4, objPC.nombreEvento));
+				return sm.getStringField(objPC, 4, objPC.nombreEvento);
 			}
 		}
 		return objPC.nombreEvento;
@@ -515,7 +515,7 @@ public class Ticket implements Serializable,Persistable {
 		if (objPC.dnFlags > 0) {
 			StateManager sm = objPC.dnStateManager;
 			if (sm != null && !sm.isLoaded(objPC, 5)) {
-				return ((double) sm.getDoubleField(objPC, 5, objPC.precio));
+				return sm.getDoubleField(objPC, 5, objPC.precio);
 			}
 		}
 		return objPC.precio;
@@ -533,7 +533,7 @@ public class Ticket implements Serializable,Persistable {
 		if (objPC.dnFlags > 0) {
 			StateManager sm = objPC.dnStateManager;
 			if (sm != null && !sm.isLoaded(objPC, 6)) {
-				return ((String) sm.getStringField(objPC, 6, objPC.titular));
+				return sm.getStringField(objPC, 6, objPC.titular);
 			}
 		}
 		return objPC.titular;
@@ -551,7 +551,7 @@ public class Ticket implements Serializable,Persistable {
 		if (objPC.dnFlags > 0) {
 			StateManager sm = objPC.dnStateManager;
 			if (sm != null && !sm.isLoaded(objPC, 7)) {
-				return ((int) sm.getIntField(objPC, 7, objPC.valido));
+				return sm.getIntField(objPC, 7, objPC.valido);
 			}
 		}
 		return objPC.valido;
